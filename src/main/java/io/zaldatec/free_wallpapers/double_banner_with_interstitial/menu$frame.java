@@ -668,10 +668,9 @@ public class menu$frame extends ModuleBody {
          context.proc = proc;
          context.pc = 1;
          return 0;
-      // Selector 13 is only accepted when the argument is a menu instance, although apply1 then
-      // forwards it to processException unchanged.
+      // Selector 13 takes the exception that processException reports.
       case 13:
-         if(!(value1 instanceof menu)) {
+         if(!(value1 instanceof Throwable)) {
             return -786431;
          } else {
             context.value1 = value1;
@@ -919,15 +918,13 @@ public class menu$frame extends ModuleBody {
          context.proc = proc;
          context.pc = 4;
          return 0;
-      // The checks here do not line up with the casts in apply4. The first value is tested against
-      // menu and the second against Component, but apply4 casts arg1 to Component and arg2 to
-      // String, so a call has to pass both sets of checks to run.
+      // The checks are the types apply4 casts to: Component, String, String and Object[].
       case 14:
-         if(!(value1 instanceof menu)) {
+         if(!(value1 instanceof Component)) {
             return -786431;
          } else {
             context.value1 = value1;
-            if(!(value2 instanceof Component)) {
+            if(!(value2 instanceof String)) {
                return -786430;
             } else {
                context.value2 = value2;
@@ -935,7 +932,7 @@ public class menu$frame extends ModuleBody {
                   return -786429;
                } else {
                   context.value3 = value3;
-                  if(!(value4 instanceof String)) {
+                  if(!(value4 instanceof Object[])) {
                      return -786428;
                   } else {
                      context.value4 = value4;
@@ -946,18 +943,18 @@ public class menu$frame extends ModuleBody {
                }
             }
          }
-      // The fourth value is never tested; the constant true branch always accepts it, so any type
-      // reaches the Object[] cast in apply4.
+      // The third value is a flag of any type. The fourth value is never tested; the constant true
+      // branch always accepts it, so any type reaches the Object[] cast in apply4.
       case 15:
-         if(!(value1 instanceof menu)) {
+         if(!(value1 instanceof Component)) {
             return -786431;
          } else {
             context.value1 = value1;
-            if(!(value2 instanceof Component)) {
+            if(!(value2 instanceof String)) {
                return -786430;
             } else {
                context.value2 = value2;
-               if(!(value3 instanceof String)) {
+               if(false) {
                   return -786429;
                } else {
                   context.value3 = value3;
