@@ -107,7 +107,7 @@ public class menu extends Form {
    }
 
    public Object lookupInFormEnvironment(Symbol name, Object defaultValue) {
-      return this.formEnvironment.containsKey(name) ? this.formEnvironment.get(name) : defaultValue;
+      return this.formEnvironment.getOrDefault(name, defaultValue);
    }
 
    public boolean isBoundInFormEnvironment(Symbol name) {
