@@ -43,8 +43,6 @@ public class menu$frame extends ModuleBody {
          // Selector 4 also exists in apply2; arity picks the overload, so the one-argument form
          // calls lookupInFormEnvironment with the symbol alone.
          case 4:
-            menu lookupForm = this.$main;
-
             Symbol lookupSymbol;
             try {
                lookupSymbol = (Symbol)arg;
@@ -54,11 +52,9 @@ public class menu$frame extends ModuleBody {
                throw new WrongType(e, "lookup-in-form-environment", 1, arg);
             }
 
-            result = lookupForm.lookupInFormEnvironment(lookupSymbol);
+            result = this.$main.lookupInFormEnvironment(lookupSymbol);
             return result;
          case 6:
-            menu boundForm = this.$main;
-
             Symbol boundSymbol;
             try {
                boundSymbol = (Symbol)arg;
@@ -68,7 +64,7 @@ public class menu$frame extends ModuleBody {
 
             // The Java boolean is boxed to the shared Boolean constants so the result can go back
             // as an Object.
-            if(boundForm.isBoundInFormEnvironment(boundSymbol)) {
+            if(this.$main.isBoundInFormEnvironment(boundSymbol)) {
                result = Boolean.TRUE;
             } else {
                result = Boolean.FALSE;
@@ -692,8 +688,6 @@ public class menu$frame extends ModuleBody {
          Object result;
          switch(method.selector) {
          case 3:
-            menu addForm = this.$main;
-
             Symbol addSymbol;
             try {
                addSymbol = (Symbol)arg1;
@@ -701,14 +695,12 @@ public class menu$frame extends ModuleBody {
                throw new WrongType(e, "add-to-form-environment", 1, arg1);
             }
 
-            addForm.addToFormEnvironment(addSymbol, arg2);
+            this.$main.addToFormEnvironment(addSymbol, arg2);
             result = Values.empty;
             return result;
          // Two-argument form of selector 4: the second value is handed on with the symbol to the
          // two-parameter lookupInFormEnvironment.
          case 4:
-            menu lookupForm = this.$main;
-
             Symbol lookupSymbol;
             try {
                lookupSymbol = (Symbol)arg1;
@@ -716,11 +708,9 @@ public class menu$frame extends ModuleBody {
                throw new WrongType(e, "lookup-in-form-environment", 1, arg1);
             }
 
-            result = lookupForm.lookupInFormEnvironment(lookupSymbol, arg2);
+            result = this.$main.lookupInFormEnvironment(lookupSymbol, arg2);
             return result;
          case 7:
-            menu globalForm = this.$main;
-
             Symbol globalSymbol;
             try {
                globalSymbol = (Symbol)arg1;
@@ -728,7 +718,7 @@ public class menu$frame extends ModuleBody {
                throw new WrongType(e, "add-to-global-var-environment", 1, arg1);
             }
 
-            globalForm.addToGlobalVarEnvironment(globalSymbol, arg2);
+            this.$main.addToGlobalVarEnvironment(globalSymbol, arg2);
             result = Values.empty;
             return result;
          case 8:
@@ -825,8 +815,6 @@ public class menu$frame extends ModuleBody {
          // The dispatchEvent arguments are cast in order, and the first failing cast names its
          // position, 1 to 4, in the WrongType.
          case 14:
-            menu eventForm = this.$main;
-
             Component component;
             try {
                component = (Component)arg1;
@@ -855,7 +843,7 @@ public class menu$frame extends ModuleBody {
                throw new WrongType(e, "dispatchEvent", 4, arg4);
             }
 
-            if(eventForm.dispatchEvent(component, componentName, eventName, args)) {
+            if(this.$main.dispatchEvent(component, componentName, eventName, args)) {
                result = Boolean.TRUE;
             } else {
                result = Boolean.FALSE;
@@ -865,8 +853,6 @@ public class menu$frame extends ModuleBody {
          // Same cast pattern as dispatchEvent, except the third argument is a flag rather than a
          // string.
          case 15:
-            menu genericForm = this.$main;
-
             Component genericComponent;
             try {
                genericComponent = (Component)arg1;
@@ -892,7 +878,7 @@ public class menu$frame extends ModuleBody {
                throw new WrongType(e, "dispatchGenericEvent", 4, arg4);
             }
 
-            genericForm.dispatchGenericEvent(genericComponent, genericEventName, notAlreadyHandled, genericArgs);
+            this.$main.dispatchGenericEvent(genericComponent, genericEventName, notAlreadyHandled, genericArgs);
             result = Values.empty;
             return result;
          default:
