@@ -869,7 +869,7 @@ public class menu$frame extends ModuleBody {
 
             // Only the exact Boolean.FALSE object counts as false; null, any other object, and a
             // Boolean false not identical to that constant all give true.
-            boolean notAlreadyHandled = arg3 == Boolean.FALSE?false:true;
+            boolean notAlreadyHandled = arg3 != Boolean.FALSE;
 
             Object[] genericArgs;
             try {
