@@ -929,8 +929,8 @@ public class menu$frame extends ModuleBody {
                }
             }
          }
-      // The third value is a flag of any type. The fourth value is never tested; the constant true
-      // branch always accepts it, so any type reaches the Object[] cast in apply4.
+      // The third value is a flag of any type. The fourth value is never tested, so any type
+      // reaches the Object[] cast in apply4.
       case 15:
          if(!(value1 instanceof Component)) {
             return -786431;
@@ -940,19 +940,11 @@ public class menu$frame extends ModuleBody {
                return -786430;
             } else {
                context.value2 = value2;
-               if(false) {
-                  return -786429;
-               } else {
-                  context.value3 = value3;
-                  if(true) {
-                     context.value4 = value4;
-                     context.proc = proc;
-                     context.pc = 4;
-                     return 0;
-                  } else {
-                     return -786428;
-                  }
-               }
+               context.value3 = value3;
+               context.value4 = value4;
+               context.proc = proc;
+               context.pc = 4;
+               return 0;
             }
          }
       default:
