@@ -619,7 +619,7 @@ public class menu$frame extends ModuleBody {
 
    /**
     * Argument check for one-argument calls. A negative return rejects the call before apply1 runs;
-    * -786431 is the code the shown cases use when the first argument has the wrong type.
+    * -786431 is the code these cases use when the first argument has the wrong type.
     */
    public int match1(ModuleMethod proc, Object value1, CallContext context) {
       switch(proc.selector) {
